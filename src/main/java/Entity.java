@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 final class Entity
 {
 
@@ -43,5 +45,10 @@ final class Entity
 		pixelX = gridY * HeartGameCanvas.cellWidth + game.gridOffsetX;
 		pixelY = gridX * HeartGameCanvas.cellHeight;
 		kind = l;
+	}
+
+	final void paint(Graphics g)
+	{
+		g.drawImage(ImageLoder.obj[kind], pixelX, pixelY, Graphics.TOP | Graphics.LEFT);
 	}
 }

@@ -388,6 +388,27 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			g.drawImage(ImageLoder.Pause, w / 2, h / 2, Graphics.VCENTER
 					| Graphics.HCENTER);
 		}
+		if (showingSupport) {
+			g.setColor(0, 0, 255);
+			g.fillRoundRect(10, 10, w - 20, supportY + 20, 10, 10);
+			g.setColor(255, 200, 0);
+			g.fillRoundRect(12, 12, w - 24, supportY + 16, 10, 10);
+			g.setColor(0, 0, 0);
+			g.setFont(font);
+			for (int i = 0; i < helpUSArry.length; i++) {
+				g.drawString(helpUSArry[i], w / 2, 20 + i * font.getHeight(),
+						Graphics.TOP | Graphics.HCENTER);
+			}
+			for (int i = 0; i < 2; i++) {
+				boolean chosen = (i == 0) == isLeftPressed;
+				int x = i == 0 ? 15 : w - 72;
+				g.setColor(chosen ? 0x0000ff : 0xffffff);
+				g.fillRoundRect(x, supportY, 60, 25, 10, 10);
+				g.setColor(chosen ? 0xffffff : 0x000000);
+				g.drawString(i == 0 ? "OK" : "Skip", x + 30, supportY + 6,
+						Graphics.TOP | Graphics.HCENTER);
+			}
+		}
 		if (showingSupport || h < 400) {
 			bottomAddHeight = 35;
 		}
@@ -888,6 +909,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			return;
 		}
 		if (code == Advertisements.skipAddCode) {
+			advState = 0;
 			System.out
 					.println("inside main game canvas advertisement call back method");
 			if (pendingAction == 1) {

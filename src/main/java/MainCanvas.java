@@ -323,8 +323,8 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 			byte row = -1, selectedRow=-1;
 			int ry = menuStartY;
 			for(byte i = 0; i < menuCount; i++){
-				if(tx > (this.screenWidth/2 - this.buttonHalfWidth) && tx < (this.screenWidth/2 + this.buttonHalfWidth) && ty > (ry - imbutton1.getHeight()/2) 
-						&& ty < (ry + imbutton1.getHeight()/2)){
+				if(tx > (this.screenWidth/2 - this.buttonHalfWidth) && tx < (this.screenWidth/2 + this.buttonHalfWidth) && ty > (ry) 
+						&& ty < (ry + imbutton1.getHeight())){
 					row = i;
 					selectedRow = row;
 					break;

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 final class Marker
 {
 
@@ -13,5 +15,10 @@ final class Marker
 		x = j * HeartGameCanvas.cellWidth + generic.gridOffsetX
 				+ HeartGameCanvas.cellWidth / 2;
 		y = i * HeartGameCanvas.cellHeight + HeartGameCanvas.cellHeight / 2;
+	}
+
+	final void bgPaint(Graphics g)
+	{
+		g.drawImage(ImageLoder.Decorator[topOffset], x, y, Graphics.HCENTER | Graphics.VCENTER);
 	}
 }

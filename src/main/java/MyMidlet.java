@@ -56,6 +56,7 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
 				return;
 			}
 			LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
+			display.setCurrent(loadingCanvas);
 			new ImageLoder();
 			try{				
 			com=HTTPPost.instanse().HttpByPost();

@@ -14,7 +14,7 @@ final class TickTask extends TimerTask
 	{
 		if (game.topMargin > 70)
 			game.topMargin--;
-		game.updateGame();
+		game.tick();
 		game.refresh();
 	}
 }
