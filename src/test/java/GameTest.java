@@ -1,7 +1,6 @@
 import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,14 +98,6 @@ public class GameTest {
 		}
 	}
 
-	private static String text(List<Object> drawn) {
-		StringBuilder all = new StringBuilder();
-		for (Object o : drawn) {
-			if (o instanceof String) all.append(o).append(' ');
-		}
-		return all.toString();
-	}
-
 	@Test
 	public void softKeysPauseResumeAndLeaveAndTheSupportScreenGreetsTheReturn() throws Exception {
 		midlet.callGameCanvas();
@@ -124,7 +115,7 @@ public class GameTest {
 
 		midlet.mainCanvas.keyPressed(-5);
 		assertSame(game, Phone.current());
-		assertTrue(text(Phone.paint(game)).contains("OK Skip"));
+		assertTrue(Phone.text(Phone.paint(game)).contains("OK Skip"));
 		game.pointerPressed(200, 212);
 		assertFalse(Phone.paint(game).contains("Skip"));
 		game.keyPressed(-7);
@@ -134,7 +125,7 @@ public class GameTest {
 	public void afterALevelTheSupportScreenShowsAndPlayGoesOnByTouchOnceItIsClosed() throws Exception {
 		playUntilCounted(31, false);
 		paintUntilTheLevelRestarts();
-		assertTrue(text(Phone.paint(game)).contains("please support us, by clicking the ads"));
+		assertTrue(Phone.text(Phone.paint(game)).contains("please support us, by clicking the ads"));
 		game.pointerPressed(120, 150);
 		game.pointerPressed(230, 275);
 		assertEquals(0, Tile.imageIndex);

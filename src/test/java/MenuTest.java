@@ -1,24 +1,14 @@
 import static org.junit.Assert.*;
 
-import java.util.List;
-
 import org.junit.Test;
 
 public class MenuTest {
-	private static String text(List<Object> drawn) {
-		StringBuilder all = new StringBuilder();
-		for (Object o : drawn) {
-			if (o instanceof String) all.append(o).append(' ');
-		}
-		return all.toString();
-	}
-
 	/** Moves the highlight down to the item, opens it and gives what the screen then draws. */
 	private static String open(MainCanvas menu, int item) {
 		for (int i = 0; i < item; i++) menu.keyPressed(-2);
 		menu.keyPressed(-5);
 		Phone.paint(menu);
-		return text(Phone.paint(menu));
+		return Phone.text(Phone.paint(menu));
 	}
 
 	@Test
@@ -26,7 +16,7 @@ public class MenuTest {
 		MainCanvas menu = Phone.menu();
 		assertTrue(open(menu, 1).contains("purely for fun by Heart Game Studio"));
 		menu.keyPressed(-7);
-		assertTrue(text(Phone.paint(menu)).contains("Start Disclaimer Help About Exit"));
+		assertTrue(Phone.text(Phone.paint(menu)).contains("Start Disclaimer Help About Exit"));
 		assertTrue(open(menu, 1).contains("Make sure that right objects reach right destination"));
 		menu.keyPressed(-7);
 		String about = open(menu, 1);
@@ -34,7 +24,7 @@ public class MenuTest {
 		menu.keyPressed(-6);
 		assertEquals("http://privacy.example/pp/pp.html", Phone.platformRequests.get(0));
 		menu.pointerPressed(235, 315);
-		assertTrue(text(Phone.paint(menu)).contains("Start Disclaimer"));
+		assertTrue(Phone.text(Phone.paint(menu)).contains("Start Disclaimer"));
 	}
 
 	@Test
@@ -44,7 +34,7 @@ public class MenuTest {
 		int lowerHalf = Phone.textY.get("Disclaimer") - 5 + MainCanvas.imbutton1.getHeight() * 3 / 4;
 		menu.pointerPressed(120, lowerHalf);
 		menu.pointerPressed(120, lowerHalf);
-		assertTrue(text(Phone.paint(menu)).contains("purely for fun"));
+		assertTrue(Phone.text(Phone.paint(menu)).contains("purely for fun"));
 	}
 
 	@Test

@@ -108,6 +108,15 @@ class Phone {
 		return drawn;
 	}
 
+	/** The strings drawn, in order, one space after each. */
+	static String text(List<Object> drawn) {
+		StringBuilder all = new StringBuilder();
+		for (Object o : drawn) {
+			if (o instanceof String) all.append(o).append(' ');
+		}
+		return all.toString();
+	}
+
 	/** A new phone through the loading screen to the menu, as a player gets there. */
 	static MainCanvas menu() throws Exception {
 		MyMidlet midlet = start("No");
