@@ -68,6 +68,7 @@ public class CommanFunctions {
 		int spaceW = font.stringWidth(" ");
 		while (lastAt != -1) {
 			String tmp = source.substring(startAt, lastAt);
+			plainText = "";
 			if (lastAt < source.length() - 3) {
 				plainText = source.substring(lastAt + 1, lastAt + 2);
 			}
@@ -79,14 +80,14 @@ public class CommanFunctions {
 			}
 			if ((collector.length() > 0 && len > width)||(newLineObj.equalsIgnoreCase(plainText)) ) {
 				if (newLineObj.equalsIgnoreCase(plainText)) {
-					collector.append(tmp);
+					collector.append(collector.length() > 0 ? " " : "").append(tmp);
 				}
 				rows.addElement(collector.toString());
 				collector.setLength(0);
 				if (!newLineObj.equalsIgnoreCase(plainText)) {
 					collector.append(tmp);
 				}
-				len = tmpw;
+				len = collector.length() > 0 ? tmpw : 0;
 			} else {
 				if (collector.length() > 0) {
 					collector.append(' ');
@@ -115,6 +116,7 @@ public class CommanFunctions {
 	public static void  showAlert(String message) {
 		Alert alert = new Alert("Info");
 		alert.setString(message);
+		MyMidlet.display.setCurrent(alert);
 	}
 
 }

@@ -569,6 +569,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			if (y > supportY && y < supportY + 25) {
 				System.out.println("in y range");
 				if (x >= 15 && x < 75) {
+					startTimer();
 					showingSupport = false;
 					if (!isRunning) {
 						isRunning = true;
@@ -691,6 +692,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 					if (!isRunning) {
 						isRunning = true;
 					}
+					startTimer();
 					showingSupport = false;
 				} else {
 					startTimer();

@@ -232,7 +232,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 					
 			if(screenState==0)
 			{
-				if(selectedIndex<menuCount)
+				if(selectedIndex<menuCount-1)
 				{
 					selectedIndex++;
 					ads.selectAdds(false, false);
@@ -253,7 +253,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		
 			if(screenState==0)
 			{
-				if(selectedIndex>=0)
+				if(selectedIndex>0)
 				{
 					selectedIndex--;
 					ads.selectAdds(false, false);

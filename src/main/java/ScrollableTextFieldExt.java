@@ -114,7 +114,7 @@ public class ScrollableTextFieldExt
 		{
 			textOffset = Math.max(0, textHeight - innerHeight);
 		}
-		scrollOffset = (innerHeight * textOffset) / textHeight;
+		scrollOffset = (innerHeight * textOffset) / Math.max(1, textHeight);
 	}
 
 	public void setText(String s)
@@ -122,7 +122,7 @@ public class ScrollableTextFieldExt
 		rows = getTextRows(s, textFont, innerWidth);
 		textHeight = rows.length * ((lineSpacing + textFont.getHeight()));
 		scrollbarHeight = Math.min(innerHeight, (innerHeight * innerHeight)
-				/ textHeight);
+				/ Math.max(1, textHeight));
 		scrollOffset = 0;
 		textOffset = 0;
 	}
@@ -144,6 +144,7 @@ public class ScrollableTextFieldExt
 		while (charsEnd != -1)
 		{
 			String nextWord = text.substring(charsStart, charsEnd);
+			past = "";
 			if (charsEnd < text.length() - 3)
 				past = text.substring(charsEnd + 1, charsEnd + 2);// next char
 			past.trim();
@@ -157,12 +158,12 @@ public class ScrollableTextFieldExt
 					.equalsIgnoreCase(past)))
 			{
 				if (break1.equalsIgnoreCase(past))
-					buffer.append(nextWord);
+					buffer.append(buffer.length() > 0 ? " " : "").append(nextWord);
 				rowsVector.addElement(buffer.toString());
 				buffer.setLength(0);
 				if (!break1.equalsIgnoreCase(past))
 					buffer.append(nextWord);
-				rowWidth = wordWidth;
+				rowWidth = buffer.length() > 0 ? wordWidth : 0;
 			}
 			else
 			{

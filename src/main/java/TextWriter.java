@@ -58,9 +58,9 @@ public class TextWriter
 		if(row == TOP)
 			originY=y;
 		else if(row == BOTTUM)
-			originY = y + CELLH;
+			originY = y - CELLH;
 		else if(row == VCENTER)
-			originY = y + CELLH / 2;
+			originY = y - CELLH / 2;
 		if(col==LEFT)
 			originX= x;
 		else if(col==RIGHT)
@@ -71,6 +71,8 @@ public class TextWriter
 		{
 
 			int ch_index = glyphChars.indexOf(text.charAt(index));
+			if (ch_index < 0)
+				continue;
 			sprite.setRefPixelPosition(originX + (index * CELLW), originY);
 			sprite.setFrame(ch_index);
 			sprite.paint(g);

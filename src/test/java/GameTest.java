@@ -137,4 +137,25 @@ public class GameTest {
 		assertEquals(2, Tile.imageIndex);
 		game.keyPressed(-7);
 	}
+
+	@Test
+	public void okOnTheSupportScreenAfterTheGameWasHiddenSetsTheGiftsMovingAgain() throws Exception {
+		Field field = HeartGameCanvas.class.getDeclaredField("sprites");
+		field.setAccessible(true);
+		Entity gift = ((Entity[]) field.get(game))[0];
+		game.hideNotify();
+		game.showNotify();
+		int x = gift.pixelX;
+		game.keyPressed(-5);
+		Thread.sleep(300);
+		assertTrue(gift.pixelX > x);
+		game.keyPressed(-7);
+		game.hideNotify();
+		game.showNotify();
+		x = gift.pixelX;
+		game.pointerPressed(30, 212);
+		Thread.sleep(300);
+		assertTrue(gift.pixelX > x);
+		game.keyPressed(-7);
+	}
 }

@@ -43,4 +43,14 @@ public class MenuTest {
 		open(menu, 4);
 		assertTrue(Phone.destroyed);
 	}
+
+	@Test
+	public void theHighlightStopsAtTheFirstAndTheLastItem() throws Exception {
+		MainCanvas menu = Phone.menu();
+		menu.keyPressed(-1);
+		assertTrue(open(menu, 1).contains("purely for fun"));
+		menu.keyPressed(-7);
+		open(menu, 5);
+		assertTrue(Phone.destroyed);
+	}
 }
