@@ -42,11 +42,16 @@ public class GameTest {
 		}
 	}
 
-	/** The player on board 1: left key for a kind 0 gift (its girl is right of the switch), right key for kind 1. */
-	private void routeGiftsAboutToReachASwitch() throws Exception {
+	/** The gifts on the board, read from the game's private array. */
+	private Entity[] gifts() throws Exception {
 		Field field = HeartGameCanvas.class.getDeclaredField("sprites");
 		field.setAccessible(true);
-		for (Entity gift : (Entity[]) field.get(game)) {
+		return (Entity[]) field.get(game);
+	}
+
+	/** The player on board 1: left key for a kind 0 gift (its girl is right of the switch), right key for kind 1. */
+	private void routeGiftsAboutToReachASwitch() throws Exception {
+		for (Entity gift : gifts()) {
 			if (gift == null) continue;
 			int x = gift.pixelX + (gift.state == 3 ? 4 : gift.state == 4 ? -4 : 0);
 			int y = gift.pixelY + (gift.state == 2 ? 4 : 0);
@@ -140,9 +145,7 @@ public class GameTest {
 
 	@Test
 	public void okOnTheSupportScreenAfterTheGameWasHiddenSetsTheGiftsMovingAgain() throws Exception {
-		Field field = HeartGameCanvas.class.getDeclaredField("sprites");
-		field.setAccessible(true);
-		Entity gift = ((Entity[]) field.get(game))[0];
+		Entity gift = gifts()[0];
 		game.hideNotify();
 		game.showNotify();
 		int x = gift.pixelX;
