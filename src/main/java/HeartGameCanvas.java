@@ -170,7 +170,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 
 	public final void commandAction(Command c, Displayable d) {
 		if (c == backCommand) {
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 		}
 	}
 
@@ -243,7 +243,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 	public final void paint(Graphics g) {
 
 		MyMidlet.manageCallBack = 2;
-		g.setFont(Font.getFont(32, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
 		if (advState == addStateFull) {
 			System.out.println("inside fullscreen add");
@@ -260,7 +260,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 					| Graphics.VCENTER);
 			g.setColor(0, 0, 0);
 			if (!isStarted && !isPaused) {
-				writer.paint(g, "Press * key to play / touch screen" ,w / 2,h / 4 + 10,5,1);
+				writer.paint(g, "Press * key to play / touch screen" ,w / 2,h / 4 + 10,TextWriter.HCENTER,TextWriter.TOP);
 			} else {
 				heartTick++;
 				if (heartTick % 2 == 0) {
@@ -297,7 +297,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 		if (isSplash) {
 
 			loadingTicks++;
-			g.setFont(Font.getFont(32, 0, 8));
+			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			g.drawImage(ImageLoder.LoadingObj[1], w / 2, h / 2,
 					Graphics.HCENTER | Graphics.VCENTER);
 			g.drawImage(ImageLoder.MenuObj[0], w / 2, h / 2, Graphics.HCENTER
@@ -305,7 +305,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			g.setColor(255, 0, 255);
 			if (topMargin == 70) {
 				if (loadingTicks % 4 == 0) {
-					writer.paint(g, "Press any Key " ,w / 2 + 10,ImageLoder.MenuObj[0].getHeight() + heartY,5 ,6 );
+					writer.paint(g, "Press any Key " ,w / 2 + 10,ImageLoder.MenuObj[0].getHeight() + heartY,TextWriter.HCENTER ,TextWriter.VCENTER );
 				}
 			}
 			textField.paint(g);
@@ -333,7 +333,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 					g.fillRoundRect(12, 12, w - 24, h - 24, 10, 10);
 					g.setColor(255, 255, 255);
 					g.setFont(font);
-					writer.paint(g, "Play again " ,w / 2,h / 2,5 ,6 );
+					writer.paint(g, "Play again " ,w / 2,h / 2,TextWriter.HCENTER ,TextWriter.VCENTER );
 				}
 
 				if (replayTicks == 10) {
@@ -344,7 +344,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 		}
 		if (clearTicks > 20) {
 			g.setColor(0, 0, 255);
-			g.setFont(Font.getFont(32, 0, 8));
+			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
 			g.fillRoundRect(10, 10, w - 19, h - 20, 10, 10);
 			g.setColor(255, 200, 0);
@@ -354,7 +354,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			g.drawImage(ImageLoder.Loding[lifeFrame], w / 2, h - 50,
 					Graphics.HCENTER | Graphics.VCENTER);
 			g.setColor(0, 0, 0);
-			writer.paint(g, "Loding Next Level " ,w / 2,h - 80,5 ,6 );
+			writer.paint(g, "Loding Next Level " ,w / 2,h - 80,TextWriter.HCENTER ,TextWriter.VCENTER );
 			if (lodingTicks % 3 == 0) {
 				if (kissFrame == 5) {
 					kissFrame = 0;
@@ -402,9 +402,9 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			for (int i = 0; i < 2; i++) {
 				boolean chosen = (i == 0) == isLeftPressed;
 				int x = i == 0 ? 15 : w - 72;
-				g.setColor(chosen ? 0x0000ff : 0xffffff);
+				g.setColor(chosen ? Color.BLUE : Color.WHITE);
 				g.fillRoundRect(x, supportY, 60, 25, 10, 10);
-				g.setColor(chosen ? 0xffffff : 0x000000);
+				g.setColor(chosen ? Color.WHITE : Color.BLACK);
 				g.drawString(i == 0 ? "OK" : "Skip", x + 30, supportY + 6,
 						Graphics.TOP | Graphics.HCENTER);
 			}
@@ -586,13 +586,13 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			if 
 			(x < font.stringWidth("privacy policy") && y > h- backImage.getHeight())
 			{
-				keyPressed(-6);
+				keyPressed(Constants.LEFT_SOFT_KEY);
 				return;
 			}
 			
 			if (!MyMidlet.isNokiaAsha501() ) {
 			if (x > w - backImage.getWidth() && y > h - backImage.getHeight()) {
-				keyPressed(-7);
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 				return;
 			}
 		}
@@ -612,7 +612,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 					&& y < h - bottomAddHeight) {
 				{
 					System.out.println("press left key");
-					keyPressed(-3);
+					keyPressed(Constants.LEFT_KEY);
 				}
 			}
 
@@ -621,7 +621,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 
 				{
 					System.out.println("press r key");
-					keyPressed(-4);
+					keyPressed(Constants.RIGHT_KEY);
 				}
 			}
 
@@ -631,18 +631,18 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 					&& y < h - bottomAddHeight + 12 + 0) {
 				{
 					System.out.println("press UP key");
-					keyPressed(-1);
+					keyPressed(Constants.UP_KEY);
 				}
 			}
 			if (x < font.stringWidth("privacy policy")
 					&& y > h- backImage.getHeight()) {
-				keyPressed(-6);
+				keyPressed(Constants.LEFT_SOFT_KEY);
 				return;
 			}
 			
 			if (!MyMidlet.isNokiaAsha501() ) {
 			if (x > w - backImage.getWidth() && y > h - backImage.getHeight()) {
-				keyPressed(-7);
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 				return;
 			}
 		}
@@ -667,7 +667,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 		}
 
 		switch (keyCode) {
-		case -1:
+		case Constants.UP_KEY:
 			if (stage == 2 || (stage == 5 && isStarted)) {
 				Tile.imageIndex = 1;
 			}
@@ -677,16 +677,16 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 				textField.scrollUp();
 			}
 			break;
-		case 50:
+		case Constants.TWO_KEY:
 			if (stage == 2 || (stage == 5 && isStarted)) {
 				Tile.imageIndex = 1;
 			}
 			break;
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 			pendingAction = 2;
 			advState = addStateFull;
 			break;
-		case -5:
+		case Constants.OK_KEY:
 			if (showingSupport) {
 				if (isLeftPressed) {
 					if (!isRunning) {
@@ -702,7 +702,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			}
 
 			break;
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 			if (!isSplash) {
 				if (isRunning) {
 					isRunning = false;
@@ -720,18 +720,18 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			}
 
 			break;
-		case -2:
+		case Constants.DOWN_KEY:
 			advertisements.selectAdds(false, true);
 			if (isSplash) {
 				textField.scrollDown();
 			}
 			break;
-		case 35:
+		case Constants.HASH_KEY:
 			isPaused = true;
 
 			break;
-		case -3:
-		case 52:
+		case Constants.LEFT_KEY:
+		case Constants.FOUR_KEY:
 			if (isStarted) {
 				Tile.imageIndex = 0;
 			}
@@ -741,8 +741,8 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 				keyHeld = false;
 			}
 			break;
-		case -4:
-		case 54:
+		case Constants.RIGHT_KEY:
+		case Constants.SIX_KEY:
 			if (isStarted) {
 				Tile.imageIndex = 2;
 			}
@@ -753,7 +753,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			}
 			break;
 		case 42:
-		case 117:
+		case Constants.ASTERIC_KEY:
 
 			isStarted = true;
 			textField.setText(Constants.HelpUS);

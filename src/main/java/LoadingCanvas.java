@@ -72,7 +72,7 @@ public class LoadingCanvas extends Canvas
 	{
 		g.setFont(font);
 		frameCount++;
-		g.setColor(0xffffff);
+		g.setColor(Color.WHITE);
 		g.fillRect(0,0,WW,HH);
 		if(logoImage!=null)
 			g.drawImage(logoImage, WW/2, 0, Graphics.TOP|Graphics.HCENTER);
@@ -80,16 +80,16 @@ public class LoadingCanvas extends Canvas
 		{
 			if(WW>128)
 			{
-				g.setColor(0x000000);
+				g.setColor(Color.BLACK);
 				g.fillRect(0,HH-(font.getHeight()+20),WW,font.getHeight()+20);
-				g.setColor(0xffffff);
+				g.setColor(Color.WHITE);
 				g.drawString("Press Any Key/Touch Screen", WW/2, HH-(font.getHeight()+10),Graphics.TOP|Graphics.HCENTER);
 			}
 			else
 			{
-				g.setColor(0x000000);
+				g.setColor(Color.BLACK);
 				g.fillRect(0,HH-(font.getHeight()+5),WW,font.getHeight()+5);
-				g.setColor(0xffffff);
+				g.setColor(Color.WHITE);
 				g.drawString("Press Any Key", WW/2, HH-(font.getHeight()+8),Graphics.TOP|Graphics.HCENTER);
 			}
 		}

@@ -137,7 +137,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 			}
 			else if (screenState == 0){
 				g.drawImage(loadingBackground, screenWidth/2, screenHeight/2, Graphics.HCENTER|Graphics.VCENTER);
-				g.setColor(0xffffff);
+				g.setColor(Color.WHITE);
 
 				int y = menuStartY;
 				for(byte i = 0; i < menuCount; i++){
@@ -147,9 +147,9 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 						g.drawImage(imbutton2, screenWidth/2, y, Graphics.HCENTER | Graphics.TOP);
 					
 					if(i == selectedIndex)
-					g.setColor(0xffffff);
+					g.setColor(Color.WHITE);
 					else
-					g.setColor(0x000000);
+					g.setColor(Color.BLACK);
 					if(screenWidth > smallScreenWidth)
 					g.drawString(menuItems[i], screenWidth/2, y + menuSpacing, Graphics.HCENTER|Graphics.TOP);
 					else
@@ -161,7 +161,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 				
 				g.drawImage(loadingBackground, screenWidth/2, screenHeight/2, Graphics.HCENTER|Graphics.VCENTER);
 				g.drawImage(messageBox, screenWidth/2, screenHeight/2, Graphics.HCENTER|Graphics.VCENTER);
-				g.setColor(0xffffff);
+				g.setColor(Color.WHITE);
 				g.setClip(0, 0, screenWidth, screenHeight);
 				g.translate(10, contentOffsetY);
 				textField.paint(g);
@@ -172,7 +172,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 				
 				g.drawImage(loadingBackground, screenWidth/2, screenHeight/2, Graphics.HCENTER|Graphics.VCENTER);
 				g.drawImage(messageBox, screenWidth/2, screenHeight/2, Graphics.HCENTER|Graphics.VCENTER);
-				g.setColor(0x000000);
+				g.setColor(Color.BLACK);
 				int graphicsSep = 5, aboutUstext = screenHeight/2 - (font.getHeight()<<1);
 				if(screenWidth > 128 && screenWidth <= smallScreenWidth){
 					aboutUstext = 40;
@@ -196,7 +196,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 			else if(screenState==3){
 				g.drawImage(loadingBackground, screenWidth/2, screenHeight/2, Graphics.HCENTER|Graphics.VCENTER);
 				g.drawImage(messageBox, screenWidth/2, screenHeight/2, Graphics.HCENTER|Graphics.VCENTER);
-				g.setColor(0xffffff);
+				g.setColor(Color.WHITE);
 				g.setClip(0, 0, screenWidth, screenHeight);
 				g.translate(10, contentOffsetY);
 				textField.paint(g);
@@ -228,7 +228,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		renderMode = 1;
 		
 		switch (keyCode) {
-		case -2: // down
+		case Constants.DOWN_KEY:
 					
 			if(screenState==0)
 			{
@@ -249,7 +249,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 			}
 			
 			break;
-		case -1: // up
+		case Constants.UP_KEY:
 		
 			if(screenState==0)
 			{
@@ -272,7 +272,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 			}
 			
 		break;
-		case -5: // fire
+		case Constants.OK_KEY:
 			if(selectedIndex==0){
 				midlet.gameCanvas.startTimer();
 				midlet.callGameCanvas();
@@ -296,13 +296,13 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 				midlet.midpStop();
 			}
 			break;
-		case -6: // left soft key
+		case Constants.LEFT_SOFT_KEY:
 			
 			if(screenState==2)
 			MyMidlet.midlet.iOpenUrl(Constants.privacy_Policy);
 		
 			break;
-		case -7: // right soft key
+		case Constants.RIGHT_SOFT_KEY:
 			
 			if(screenState!=0)
 				screenState = 0;
@@ -334,7 +334,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 			}
 			if(selectedRow != -1){
 				if(selectedIndex == selectedRow){
-					keyPressed(-5);
+					keyPressed(Constants.OK_KEY);
 				}
 				selectedIndex = selectedRow;
 			}
@@ -342,12 +342,12 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		if(x < font.stringWidth("privacy policy") && y > (screenHeight - backButton.getHeight())){
 			System.out.println(" Touch On privacy policy ");
 			if(screenState == 2)
-				keyPressed(-6);
+				keyPressed(Constants.LEFT_SOFT_KEY);
 		}
 		if(!MyMidlet.isNokiaAsha501()){
 		if(x > (screenWidth - backButton.getWidth()) && y > (screenHeight - backButton.getHeight())){
 			System.out.println(" Touch On Back Button ");
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 		}
 		}
 		ads.pointerPressed(x, y);
@@ -364,7 +364,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		if(c==backCommand){
 			if(screenState!=0)
 			{
-				keyPressed(-7);
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 			}
 			else
 			{

@@ -11,18 +11,18 @@ public class ScrollableTextFieldExt
 
 	private int scrollOffset = 0;
 
-	public int scrollbarColor = 0xFF;
+	public int scrollbarColor = Color.BLUE;
 
 	public int borderWidth = 1;
 
-	public int borderColor = 0x00;
+	public int borderColor = Color.BLACK;
 
-	public int bgColor = 0xffffff;
+	public int bgColor = Color.WHITE;
 
 	public Font textFont = Font.getFont(Font.FACE_MONOSPACE,
 			Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
-	public int textColor = 0x000000;
+	public int textColor = Color.BLACK;
 
 	private int padding = 1;
 
