@@ -3,11 +3,11 @@ import javax.microedition.lcdui.Graphics;
 final class Entity
 {
 
-	int gridX;
+	int row;
 
-	int gridY;
+	int column;
 
-	int spacing;
+	int cell;
 
 	int pixelX;
 
@@ -15,36 +15,35 @@ final class Entity
 
 	int state;
 
-	int attackFrame;
+	int firstGirlCell;
 
-	int walkFrame;
+	int secondGirlCell;
 
-	int deadFrame;
+	int thirdGirlCell;
 
-	int jumpFrame;
+	int fourthGirlCell;
 
 	int kind;
 
-	boolean active;
+	boolean done;
 
 	HeartGameCanvas game;
 
-	public Entity(HeartGameCanvas Game, int i, int j, int k, int l)
+	public Entity(HeartGameCanvas game, int row, int column, int kind)
 	{
-		state = 0;
-		attackFrame = 10;
-		walkFrame = 11;
-		deadFrame = 12;
-		jumpFrame = 14;
-		game = Game;
-		gridX = i;
-		gridY = j;
-		Game.startRow = gridX;
-		Game.startCol = gridY;
+		firstGirlCell = 10;
+		secondGirlCell = 11;
+		thirdGirlCell = 12;
+		fourthGirlCell = 14;
+		this.game = game;
+		this.row = row;
+		this.column = column;
+		game.startRow = row;
+		game.startCol = column;
 		state = 3;
-		pixelX = gridY * HeartGameCanvas.cellWidth + game.gridOffsetX;
-		pixelY = gridX * HeartGameCanvas.cellHeight;
-		kind = l;
+		pixelX = column * HeartGameCanvas.cellWidth + game.gridOffsetX;
+		pixelY = row * HeartGameCanvas.cellHeight;
+		this.kind = kind;
 	}
 
 	final void paint(Graphics g)

@@ -14,12 +14,12 @@ import smapps.AdvertisementsListner;
 
 final class HeartGameCanvas extends Canvas implements CommandListener,
 		AdvertisementsListner {
-	private String HelpUS = "Hostel Girls are crazy for you and You have to send the gifts to your love but beaware, it should not reach anyone else."
+	private String storyText = "Hostel Girls are crazy for you and You have to send the gifts to your love but beaware, it should not reach anyone else."
 			+ "It will help you get closer to her... ! ";
 
 	private MyMidlet midlet;
 	private Entity sprites[];
-	private Tile enemies[];
+	private Tile switches[];
 	private Marker decorations[];
 	private TickTask gameTask;
 	private TextWriter writer;
@@ -33,29 +33,29 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 	public static int bonusScore = 0;
 	private int h, w;
 	private int maxSprites = 20;
-	private int maxEnemies = 10;
-	private int enemyCount;
+	private int maxSwitches = 10;
+	private int switchCount;
 	private int cycleIndex = 0;
 	int board[][] = new int[23][19];
 	int startRow, startCol;
 	private int maxDecorations = 10;
 	private int decorationCount;
 	private int tickCount = 0;
-	private boolean isPaused;
+	private boolean isSpawnStopped;
 	private int itemCounts[] = new int[4];
 	private int itemFlags[][] = new int[4][4];
 	private boolean isStarted;
-	int topMargin;
+	int splashDelay;
 	private boolean isSplash = true;
 
-	private int maxStage = 1;
+	private int maxKind = 1;
 
 	private int clearTicks;
 	private int spawnCount = 0;
-	private int lifeFrame = 0;
+	private int loadingFrame = 0;
 	private int kissFrame = 0;
 	int stage = 1;
-	private int loadingTicks;
+	private int splashTicks;
 	private int lodingTicks = 0;
 	int heartsCollected;
 	private int replayTicks;
@@ -69,15 +69,15 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 	private int buttonSize;
 	private int bottomAddHeight;
 	private int supportY = 200;
-	private boolean isLeftPressed = true;
-	private boolean keyHeld = false;
+	private boolean isOkChosen = true;
+	private boolean isSkipChosen = false;
 	private boolean showingSupport = false;
 	private static boolean isVisible = true;
 
 	private static Image backImage;
 	private static Image pauseImage;
 	private static Image resumeImage;
-	private String helpUSArry[];
+	private String supportRows[];
 	private Font font;
 	private static Image arrowImages[] = new Image[5];
 	private ScrollableTextFieldExt textField;
@@ -96,7 +96,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 		w = getWidth();
 		bottomAddHeight = advertisements.getBottomAddHeight();
 		advertisements.getTopAddHeight();
-		topMargin = CommanFunctions.getPercentage(h, 30);
+		splashDelay = CommanFunctions.getPercentage(h, 30);
 		if (h < 320) {
 			CommanFunctions.getPercentage(h, 12);
 		} else {
@@ -105,12 +105,12 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL);
-		CommanFunctions.getTextRows(HelpUS, font, w - 60);
+		CommanFunctions.getTextRows(storyText, font, w - 60);
 		textField = new ScrollableTextFieldExt();
 		textField.setWidthHeight(w - 40, h - 50);
 		textField.setXYCordinate(CommanFunctions.getPercentage(w, 10),
 				CommanFunctions.getPercentage(h, 15));
-		textField.setText(HelpUS);
+		textField.setText(storyText);
 		cellWidth = CommanFunctions.getPercentage(w, 5);
 		cellHeight = cellWidth;
 		if (h == 640) {
@@ -127,7 +127,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 
 		heartY = CommanFunctions.getPercentage(h, 12);
 		sprites = new Entity[maxSprites];
-		enemies = new Tile[maxEnemies];
+		switches = new Tile[maxSwitches];
 		decorations = new Marker[maxDecorations];
 		try {
 			arrowImages[2] = Image.createImage("/keypad/left.png");
@@ -161,11 +161,11 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			addCommand(backCommand);
 			setCommandListener(this);
 		}
-		updateMaxStage();
+		updateMaxKind();
 		loadStageLevel();
 		writer = new TextWriter();
-		helpUSArry = CommanFunctions.getTextRows(Constants.HelpUS, font, w - 20);
-		System.out.println("helpUSArry  " + helpUSArry.length);
+		supportRows = CommanFunctions.getTextRows(Constants.HelpUS, font, w - 20);
+		System.out.println("supportRows  " + supportRows.length);
 	}
 
 	public final void commandAction(Command c, Displayable d) {
@@ -179,11 +179,11 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			for (int c = 0; c < 19; c++) {
 				board[r][c] = src[r][c];
 				if (board[r][c] == 13) {
-					sprites[0] = new Entity(this, r, c, 3, cycleIndex);
+					sprites[0] = new Entity(this, r, c, cycleIndex);
 				}
 				if (board[r][c] == 7 || board[r][c] == 8) {
-					enemies[enemyCount] = new Tile(this, r, c);
-					enemyCount++;
+					switches[switchCount] = new Tile(this, r, c);
+					switchCount++;
 				}
 				if (board[r][c] == 10 || board[r][c] == 11
 						|| board[r][c] == 12 || board[r][c] == 14
@@ -199,8 +199,8 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 					itemCounts[board[r][c] - 11]++;
 				}
 				if (board[r][c] == 9 && stage == 3) {
-					enemies[enemyCount] = new Tile(this, r, c);
-					enemyCount++;
+					switches[switchCount] = new Tile(this, r, c);
+					switchCount++;
 				}
 			}
 		}
@@ -216,13 +216,13 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 		}
 	}
 
-	private void updateMaxStage() {
+	private void updateMaxKind() {
 		if (stage == 1 || stage == 3 || stage == 4) {
-			maxStage = 1;
+			maxKind = 1;
 		} else if (stage == 2) {
-			maxStage = 2;
+			maxKind = 2;
 		} else if (stage == 5) {
-			maxStage = 3;
+			maxKind = 3;
 		}
 	}
 
@@ -259,7 +259,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			g.drawImage(ImageLoder.Imback, w / 2, h / 2, Graphics.HCENTER
 					| Graphics.VCENTER);
 			g.setColor(0, 0, 0);
-			if (!isStarted && !isPaused) {
+			if (!isStarted && !isSpawnStopped) {
 				writer.paint(g, "Press * key to play / touch screen" ,w / 2,h / 4 + 10,TextWriter.HCENTER,TextWriter.TOP);
 			} else {
 				heartTick++;
@@ -290,21 +290,21 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			drawGrid(g);
 			drawObjects(g);
 			drawDecorations(g);
-			drawEnemies(g);
+			drawSwitches(g);
 			g.translate(0, -heartY);
 		}
 
 		if (isSplash) {
 
-			loadingTicks++;
+			splashTicks++;
 			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			g.drawImage(ImageLoder.LoadingObj[1], w / 2, h / 2,
 					Graphics.HCENTER | Graphics.VCENTER);
 			g.drawImage(ImageLoder.MenuObj[0], w / 2, h / 2, Graphics.HCENTER
 					| Graphics.VCENTER);
 			g.setColor(255, 0, 255);
-			if (topMargin == 70) {
-				if (loadingTicks % 4 == 0) {
+			if (splashDelay == 70) {
+				if (splashTicks % 4 == 0) {
 					writer.paint(g, "Press any Key " ,w / 2 + 10,ImageLoder.MenuObj[0].getHeight() + heartY,TextWriter.HCENTER ,TextWriter.VCENTER );
 				}
 			}
@@ -313,7 +313,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 		}
 
 		if (spawnCount >= 30) {
-			isPaused = true;
+			isSpawnStopped = true;
 
 			boolean isBoardClear = isBoardClear();
 
@@ -321,7 +321,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 				cycleIndex = 0;
 				isStarted = false;
 				normalizeItemCounts();
-				updateMaxStage();
+				updateMaxKind();
 				if (progressPercent >= 75) {
 					clearTicks++;
 					tickCount = 0;
@@ -351,7 +351,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			g.fillRoundRect(12, 12, w - 23, h - 24, 10, 10);
 			g.drawImage(ImageLoder.Kiss[kissFrame], w / 2, 15,
 					Graphics.TOP | Graphics.HCENTER);
-			g.drawImage(ImageLoder.Loding[lifeFrame], w / 2, h - 50,
+			g.drawImage(ImageLoder.Loding[loadingFrame], w / 2, h - 50,
 					Graphics.HCENTER | Graphics.VCENTER);
 			g.setColor(0, 0, 0);
 			writer.paint(g, "Loding Next Level " ,w / 2,h - 80,TextWriter.HCENTER ,TextWriter.VCENTER );
@@ -365,10 +365,10 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 
 			if (clearTicks < 75) {
 				lodingTicks++;
-				if (lifeFrame == 7) {
-					lifeFrame = 0;
+				if (loadingFrame == 7) {
+					loadingFrame = 0;
 				} else {
-					lifeFrame++;
+					loadingFrame++;
 				}
 			}
 			if (clearTicks == 75) {
@@ -378,7 +378,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 				} else {
 					stage++;
 				}
-				lifeFrame = 8;
+				loadingFrame = 8;
 				resetLevel(1);
 			}
 
@@ -395,12 +395,12 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			g.fillRoundRect(12, 12, w - 24, supportY + 16, 10, 10);
 			g.setColor(0, 0, 0);
 			g.setFont(font);
-			for (int i = 0; i < helpUSArry.length; i++) {
-				g.drawString(helpUSArry[i], w / 2, 20 + i * font.getHeight(),
+			for (int i = 0; i < supportRows.length; i++) {
+				g.drawString(supportRows[i], w / 2, 20 + i * font.getHeight(),
 						Graphics.TOP | Graphics.HCENTER);
 			}
 			for (int i = 0; i < 2; i++) {
-				boolean chosen = (i == 0) == isLeftPressed;
+				boolean chosen = (i == 0) == isOkChosen;
 				int x = i == 0 ? 15 : w - 72;
 				g.setColor(chosen ? Color.BLUE : Color.WHITE);
 				g.fillRoundRect(x, supportY, 60, 25, 10, 10);
@@ -480,9 +480,9 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 				sprites[i] = null;
 			}
 		}
-		for (int i = 0; i < maxEnemies; i++) {
-			if (enemies[i] != null) {
-				enemies[i] = null;
+		for (int i = 0; i < maxSwitches; i++) {
+			if (switches[i] != null) {
+				switches[i] = null;
 			}
 		}
 		for (int i = 0; i < decorationCount; i++) {
@@ -492,7 +492,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 		}
 		heartsLost = 0;
 		progressPercent = 0;
-		enemyCount = 0;
+		switchCount = 0;
 		decorationCount = 0;
 		spawnCount = 0;
 		lodingTicks = 0;
@@ -500,15 +500,15 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 		heartsCollected = 0;
 		clearTicks = 0;
 		cycleIndex = 0;
-		lifeFrame = 0;
-		isPaused = false;
+		loadingFrame = 0;
+		isSpawnStopped = false;
 		replayTicks = 0;
 		itemFlags[0][0] = 0;
 		itemFlags[1][0] = 0;
 		itemFlags[2][0] = 0;
 		itemFlags[3][0] = 0;
-		isPaused = false;
-		updateMaxStage();
+		isSpawnStopped = false;
+		updateMaxKind();
 		showingSupport = true;
 
 	}
@@ -535,10 +535,10 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 		}
 	}
 
-	private void drawEnemies(Graphics g) {
-		for (int i = 0; i < maxEnemies; i++) {
-			if (enemies[i] != null) {
-				enemies[i].draw(g);
+	private void drawSwitches(Graphics g) {
+		for (int i = 0; i < maxSwitches; i++) {
+			if (switches[i] != null) {
+				switches[i].draw(g);
 			}
 		}
 	}
@@ -603,7 +603,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			textField.setText(Constants.HelpUS);
 		} else {
 
-			if (!isStarted && !isPaused) {
+			if (!isStarted && !isSpawnStopped) {
 				isStarted = true;
 			}
 			System.out.println("key press");
@@ -657,11 +657,11 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 
 	public final void keyPressed(int keyCode) {
 
-		if (topMargin == 70) {
+		if (splashDelay == 70) {
 			if (isSplash) {
 				isSplash = false;
 
-				topMargin = 70;
+				splashDelay = 70;
 				return;
 			}
 		}
@@ -688,7 +688,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			break;
 		case Constants.OK_KEY:
 			if (showingSupport) {
-				if (isLeftPressed) {
+				if (isOkChosen) {
 					if (!isRunning) {
 						isRunning = true;
 					}
@@ -727,7 +727,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 			}
 			break;
 		case Constants.HASH_KEY:
-			isPaused = true;
+			isSpawnStopped = true;
 
 			break;
 		case Constants.LEFT_KEY:
@@ -736,9 +736,9 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 				Tile.imageIndex = 0;
 			}
 
-			if (showingSupport && !isLeftPressed) {
-				isLeftPressed = true;
-				keyHeld = false;
+			if (showingSupport && !isOkChosen) {
+				isOkChosen = true;
+				isSkipChosen = false;
 			}
 			break;
 		case Constants.RIGHT_KEY:
@@ -747,9 +747,9 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 				Tile.imageIndex = 2;
 			}
 
-			if (showingSupport && !keyHeld) {
-				isLeftPressed = false;
-				keyHeld = true;
+			if (showingSupport && !isSkipChosen) {
+				isOkChosen = false;
+				isSkipChosen = true;
 			}
 			break;
 		case 42:
@@ -794,31 +794,30 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 					if (temp.pixelX % cellWidth == temp.game.gridOffsetX
 							&& temp.pixelY % cellHeight == 0) {
 
-						temp.gridX = temp.pixelY / cellHeight;
-						temp.gridY = temp.pixelX / cellWidth;
+						temp.row = temp.pixelY / cellHeight;
+						temp.column = temp.pixelX / cellWidth;
 
-						int cell = temp.game.board[temp.gridX][temp.gridY];
-						temp.spacing = cell;
+						temp.cell = temp.game.board[temp.row][temp.column];
 
-						if (temp.spacing == 4 || temp.spacing == 3) {
+						if (temp.cell == 4 || temp.cell == 3) {
 							temp.state = 2;
-						} else if (temp.spacing == 9) {
+						} else if (temp.cell == 9) {
 							if (temp.game.stage == 3) {
 								if ((Tile.imageIndex == 0 && temp.state == 3)
 										|| (Tile.imageIndex == 2 && temp.state == 4)) {
 									temp.state = 2;
 								} else {
-									temp.active = true;
+									temp.done = true;
 									System.out.println("playe life end 3");
 								}
 							} else {
 								temp.state = 2;
 							}
-						} else if (temp.spacing == 5) {
+						} else if (temp.cell == 5) {
 							temp.state = 4;
-						} else if (temp.spacing == 6) {
+						} else if (temp.cell == 6) {
 							temp.state = 3;
-						} else if (temp.spacing == 7 || temp.spacing == 8) {
+						} else if (temp.cell == 7 || temp.cell == 8) {
 							if (Tile.imageIndex == 0) {
 
 								temp.state = 3;
@@ -831,30 +830,30 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 
 							}
 
-						} else if (temp.spacing == temp.attackFrame
-								|| temp.spacing == temp.deadFrame
-								|| temp.spacing == temp.walkFrame) {
-							if (temp.kind == temp.spacing - 10) {
+						} else if (temp.cell == temp.firstGirlCell
+								|| temp.cell == temp.thirdGirlCell
+								|| temp.cell == temp.secondGirlCell) {
+							if (temp.kind == temp.cell - 10) {
 								temp.game.heartsCollected++;
 							} else {
 								temp.game.heartsLost++;
 							}
 
-							temp.active = true;
+							temp.done = true;
 							System.out.println("playe life end 2");
-						} else if (temp.spacing == temp.jumpFrame) {
+						} else if (temp.cell == temp.fourthGirlCell) {
 							if (temp.kind == 3) {
 								temp.game.heartsCollected++;
 							} else {
 								temp.game.heartsLost++;
 							}
-							temp.active = true;
+							temp.done = true;
 							System.out.println("playe life end 1");
 						}
 
 					}
 
-					if (sprites[i].active) {
+					if (sprites[i].done) {
 						sprites[i] = null;
 					}
 				}
@@ -865,14 +864,14 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 				for (int i = 0; i < maxSprites; i++) {
 
 					if (sprites[i] == null) {
-						if (cycleIndex == maxStage) {
+						if (cycleIndex == maxKind) {
 							cycleIndex = 0;
 						} else {
 							cycleIndex++;
 						}
-						if (!isPaused) {
+						if (!isSpawnStopped) {
 							sprites[i] = new Entity(this, startRow,
-									startCol, 3, cycleIndex);
+									startCol, cycleIndex);
 							spawnCount++;
 						}
 						break;

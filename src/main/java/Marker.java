@@ -7,18 +7,18 @@ final class Marker
 
 	int y;
 
-	int topOffset;
+	int imageIndex;
 
-	public Marker(HeartGameCanvas generic, int i, int j, int k)
+	public Marker(HeartGameCanvas game, int row, int column, int cell)
 	{
-		topOffset = k - 10;
-		x = j * HeartGameCanvas.cellWidth + generic.gridOffsetX
+		imageIndex = cell - 10;
+		x = column * HeartGameCanvas.cellWidth + game.gridOffsetX
 				+ HeartGameCanvas.cellWidth / 2;
-		y = i * HeartGameCanvas.cellHeight + HeartGameCanvas.cellHeight / 2;
+		y = row * HeartGameCanvas.cellHeight + HeartGameCanvas.cellHeight / 2;
 	}
 
 	final void bgPaint(Graphics g)
 	{
-		g.drawImage(ImageLoder.Decorator[topOffset], x, y, Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(ImageLoder.Decorator[imageIndex], x, y, Graphics.HCENTER | Graphics.VCENTER);
 	}
 }

@@ -5,15 +5,15 @@ final class TickTask extends TimerTask
 
 	private HeartGameCanvas game;
 
-	public TickTask(HeartGameCanvas generic)
+	public TickTask(HeartGameCanvas game)
 	{
-		game = generic;
+		this.game = game;
 	}
 
 	public final void run()
 	{
-		if (game.topMargin > 70)
-			game.topMargin--;
+		if (game.splashDelay > 70)
+			game.splashDelay--;
 		game.tick();
 		game.refresh();
 	}

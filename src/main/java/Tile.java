@@ -13,11 +13,11 @@ final class Tile
 
 	static int imageIndex = 0;
 
-	public Tile(HeartGameCanvas generic, int i, int j)
+	public Tile(HeartGameCanvas game, int row, int column)
 	{
-		row = i;
-		column = j;
-		pixelX = column * HeartGameCanvas.cellWidth + generic.gridOffsetX;
+		this.row = row;
+		this.column = column;
+		pixelX = column * HeartGameCanvas.cellWidth + game.gridOffsetX;
 		pixelY = row * HeartGameCanvas.cellHeight;
 	}
 
