@@ -72,7 +72,6 @@ public class CommanFunctions {
 			if (lastAt < source.length() - 3) {
 				plainText = source.substring(lastAt + 1, lastAt + 2);
 			}
-			plainText.trim();
 			int tmpw = font.stringWidth(tmp);
 			len += tmpw;
 			if (collector.length() > 0) {

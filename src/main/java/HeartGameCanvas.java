@@ -1,4 +1,3 @@
-import java.util.Random;
 import java.util.Timer;
 
 import javax.microedition.lcdui.Canvas;
@@ -88,7 +87,6 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 	public HeartGameCanvas(MyMidlet midlet) {
 		this.midlet = midlet;
 		setFullScreenMode(true);
-		new Random();
 		instance = this;
 		advertisements = Advertisements.getInstanse(this.midlet, getWidth(),
 				getHeight(), instance, this, MyMidlet.isRFWP);
@@ -97,15 +95,9 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 		bottomAddHeight = advertisements.getBottomAddHeight();
 		advertisements.getTopAddHeight();
 		splashDelay = CommanFunctions.getPercentage(h, 30);
-		if (h < 320) {
-			CommanFunctions.getPercentage(h, 12);
-		} else {
-			CommanFunctions.getPercentage(h, 12);
-		}
 
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL);
-		CommanFunctions.getTextRows(storyText, font, w - 60);
 		textField = new ScrollableTextFieldExt();
 		textField.setWidthHeight(w - 40, h - 50);
 		textField.setXYCordinate(CommanFunctions.getPercentage(w, 10),

@@ -22,8 +22,7 @@ public class LoadingCanvas extends Canvas
 		this.midlet = midlet;
 		HH = getHeight();
 		WW = getWidth();
-		@SuppressWarnings("unused")
-		ImageLoder imgLoader=new ImageLoder();
+		new ImageLoder();
 		try{
         	logoImage = Image.createImage("/LodingCanvas/"+"main.png");
         	if(HH !=320 && WW==240)

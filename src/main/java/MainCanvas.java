@@ -59,7 +59,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		textField.setText(Constants.disclaimer);
 		try
 		{
-			buttonHeight = CommanFunctions.getPercentage(screenHeight, 10);; 
+			buttonHeight = CommanFunctions.getPercentage(screenHeight, 10);
 			messageBox = Image.createImage("/MenuCanvas/menu.png");
 			
 			int messageBoxHeight = 0;
@@ -319,14 +319,12 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		isTouchEnable = true;
 		if(screenState==0){
 			
-			int tx=x, ty=y;
-			byte row = -1, selectedRow=-1;
+			byte selectedRow=-1;
 			int ry = menuStartY;
 			for(byte i = 0; i < menuCount; i++){
-				if(tx > (this.screenWidth/2 - this.buttonHalfWidth) && tx < (this.screenWidth/2 + this.buttonHalfWidth) && ty > (ry) 
-						&& ty < (ry + imbutton1.getHeight())){
-					row = i;
-					selectedRow = row;
+				if(x > (this.screenWidth/2 - this.buttonHalfWidth) && x < (this.screenWidth/2 + this.buttonHalfWidth) && y > (ry) 
+						&& y < (ry + imbutton1.getHeight())){
+					selectedRow = i;
 					break;
 				}
 				else

@@ -29,14 +29,10 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
 			ConfigValue.smAppId = getAppProperty("SMID");
 			ConfigValue.OnOffPath = getAppProperty("STATS");
 			ConfigValue.appId = getAppProperty("IOF");
-			getAppProperty("ZID");
-			getAppProperty("IA-X-appID");
-			getAppProperty("WWWD");
 			ConfigValue.SmIdint =Integer.parseInt(ConfigValue.smAppId);
 		}catch (Exception e) {
 		}
 		
-		new CommanFunctions();
 		midlet=this;
 		String com = "";
 		try{

@@ -147,7 +147,6 @@ public class ScrollableTextFieldExt
 			past = "";
 			if (charsEnd < text.length() - 3)
 				past = text.substring(charsEnd + 1, charsEnd + 2);// next char
-			past.trim();
 			int wordWidth = f.stringWidth(nextWord);
 			rowWidth += wordWidth;
 			if (buffer.length() > 0)
