@@ -9,7 +9,7 @@ public class HTTPPost
 {
 	private static HTTPPost instance;
 	private String url = "http://ads.example/vAppAdsController";
-	public static HTTPPost instanse()
+	public static HTTPPost getInstance()
 	{
 		if ( instance == null )
 		{
@@ -17,7 +17,7 @@ public class HTTPPost
 		}
 		return instance;
 	}
-	public String HttpByPost()
+	public String HttpByPost() throws IOException
 	{
 		try
 		{
@@ -52,13 +52,7 @@ public class HTTPPost
 			}
 		} catch ( IOException e )
 		{
-			// passed on unchanged without a throws clause
-			throw HTTPPost.<RuntimeException>rethrow( e );
+			throw e;
 		}
-	}
-
-	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
-	{
-		throw (T) thrown;
 	}
 }

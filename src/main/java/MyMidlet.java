@@ -55,7 +55,7 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
 			display.setCurrent(loadingCanvas);
 			new ImageLoder();
 			try{				
-			com=HTTPPost.instanse().HttpByPost();
+			com=HTTPPost.getInstance().HttpByPost();
 			
 			}catch(Exception e){
 				
