@@ -1,6 +1,6 @@
 public class ConfigValue {
-	static String appId;
-	public static String AppNAme;
+	static String IOF;
+	public static String AppName;
 	public static String AppVer;
 	public static String VenderName;
 	static String smAppId;

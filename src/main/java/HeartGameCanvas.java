@@ -89,7 +89,7 @@ final class HeartGameCanvas extends Canvas implements CommandListener,
 		setFullScreenMode(true);
 		instance = this;
 		advertisements = Advertisements.getInstanse(this.midlet, getWidth(),
-				getHeight(), instance, this, MyMidlet.isRFWP);
+				getHeight(), instance, this, MyMidlet.adsEnabled);
 		h = getHeight();
 		w = getWidth();
 		bottomAddHeight = advertisements.getBottomAddHeight();

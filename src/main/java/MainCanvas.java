@@ -53,7 +53,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		menuCount = menuItems.length;
 		screenWidth = getWidth();
 		screenHeight = getHeight();
-		ads = Advertisements.getInstanse(this.midlet,getWidth(), getHeight(), this, this,MyMidlet.isRFWP);
+		ads = Advertisements.getInstanse(this.midlet,getWidth(), getHeight(), this, this,MyMidlet.adsEnabled);
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		textField = new ScrollableTextFieldExt();
 		textField.setText(Constants.disclaimer);
@@ -183,7 +183,7 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 					aboutUstext = 30;
 					graphicsSep = 1;
 				}
-				g.drawString(ConfigValue.AppNAme, screenWidth/2, aboutUstext, Graphics.HCENTER|Graphics.TOP);
+				g.drawString(ConfigValue.AppName, screenWidth/2, aboutUstext, Graphics.HCENTER|Graphics.TOP);
 				g.drawString(ConfigValue.AppVer, screenWidth/2, aboutUstext+font.getHeight()+graphicsSep, Graphics.HCENTER|Graphics.TOP);
 				g.drawString("Developed By", screenWidth/2, aboutUstext + (font.getHeight() + graphicsSep)* 2, Graphics.HCENTER|Graphics.TOP);
 				g.drawString(ConfigValue.VenderName, screenWidth/2, aboutUstext + (font.getHeight() + graphicsSep)* 3, Graphics.HCENTER|Graphics.TOP);

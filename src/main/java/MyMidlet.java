@@ -11,10 +11,10 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
 	
 	public static int manageCallBack = -1;
 	private String fallbackUrl = "http://moreapps.example/moreApp/smfa.html";
-	public static String pasString="Yes";
+	public static String enabledValue="Yes";
 	
 	private String checkAddKey="CheckADD";
-	public static String isRFWP="";
+	public static String adsEnabled="";
 	
 	private boolean serverApproved = false;
 	private GetFullScreenAdd fullScreenAd;
@@ -25,10 +25,10 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
 		try {
 			ConfigValue.AppVer = "Version " + getAppProperty("MIDlet-Version");
 			ConfigValue.VenderName = getAppProperty("MIDlet-Vendor");
-			ConfigValue.AppNAme = getAppProperty("MIDlet-Name");
+			ConfigValue.AppName = getAppProperty("MIDlet-Name");
 			ConfigValue.smAppId = getAppProperty("SMID");
 			ConfigValue.OnOffPath = getAppProperty("STATS");
-			ConfigValue.appId = getAppProperty("IOF");
+			ConfigValue.IOF = getAppProperty("IOF");
 			ConfigValue.SmIdint =Integer.parseInt(ConfigValue.smAppId);
 		}catch (Exception e) {
 		}
@@ -36,12 +36,12 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
 		midlet=this;
 		String com = "";
 		try{
-			if(ConfigValue.appId.equalsIgnoreCase("No")){
-				isRFWP = pasString;
-				Configuration.Set(checkAddKey, pasString);
+			if(ConfigValue.IOF.equalsIgnoreCase("No")){
+				adsEnabled = enabledValue;
+				Configuration.Set(checkAddKey, enabledValue);
 			}
-			isRFWP = Configuration.Get(checkAddKey);
-			if(isRFWP.equalsIgnoreCase(pasString))
+			adsEnabled = Configuration.Get(checkAddKey);
+			if(adsEnabled.equalsIgnoreCase(enabledValue))
 			{
 				showStartAd();	
 				LoadingCanvas loadingCanvas = new LoadingCanvas(this, true);
@@ -62,10 +62,10 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
 			}
 			if(com ==null)
 				com ="";
-			if(com.equalsIgnoreCase(pasString)){
+			if(com.equalsIgnoreCase(enabledValue)){
 				serverApproved = true;
-				isRFWP = pasString;
-				Configuration.Set(checkAddKey, pasString);
+				adsEnabled = enabledValue;
+				Configuration.Set(checkAddKey, enabledValue);
 				mainCanvas = new MainCanvas(this);
 				createGameCanvas();
 				showStartAd();
@@ -110,7 +110,7 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
 	
 	public void midpStop(){
 		
-		if(!isRFWP.equalsIgnoreCase(pasString))
+		if(!adsEnabled.equalsIgnoreCase(enabledValue))
 		{
 			
 			destroyApp(true);
@@ -133,7 +133,7 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
 	public void startMainApp(){
 		
 		System.out.println("startMainApp");
-		if(isRFWP.equalsIgnoreCase(pasString) && !serverApproved){
+		if(adsEnabled.equalsIgnoreCase(enabledValue) && !serverApproved){
 			LoadingCanvas loadingCanvas = new LoadingCanvas(this, true);
 			display.setCurrent(loadingCanvas);
 			
