@@ -54,8 +54,8 @@ public class CommanFunctions {
 	}
 	
 	public static String[] getTextRows(String source, Font font, int width) {
-		String plainText="";
-		String newLineObj="#";
+		String nextChar="";
+		String breakMarker="#";
 		width = width-5;
 		Vector rows = new Vector();
 		StringBuffer collector = new StringBuffer();
@@ -68,22 +68,22 @@ public class CommanFunctions {
 		int spaceW = font.stringWidth(" ");
 		while (lastAt != -1) {
 			String tmp = source.substring(startAt, lastAt);
-			plainText = "";
+			nextChar = "";
 			if (lastAt < source.length() - 3) {
-				plainText = source.substring(lastAt + 1, lastAt + 2);
+				nextChar = source.substring(lastAt + 1, lastAt + 2);
 			}
 			int tmpw = font.stringWidth(tmp);
 			len += tmpw;
 			if (collector.length() > 0) {
 				len += spaceW;
 			}
-			if ((collector.length() > 0 && len > width)||(newLineObj.equalsIgnoreCase(plainText)) ) {
-				if (newLineObj.equalsIgnoreCase(plainText)) {
+			if ((collector.length() > 0 && len > width)||(breakMarker.equalsIgnoreCase(nextChar)) ) {
+				if (breakMarker.equalsIgnoreCase(nextChar)) {
 					collector.append(collector.length() > 0 ? " " : "").append(tmp);
 				}
 				rows.addElement(collector.toString());
 				collector.setLength(0);
-				if (!newLineObj.equalsIgnoreCase(plainText)) {
+				if (!breakMarker.equalsIgnoreCase(nextChar)) {
 					collector.append(tmp);
 				}
 				len = collector.length() > 0 ? tmpw : 0;
@@ -96,7 +96,7 @@ public class CommanFunctions {
 			if (lastAt == source.length()) {
 				break;
 			}
-			if (newLineObj.equalsIgnoreCase(plainText)) {
+			if (breakMarker.equalsIgnoreCase(nextChar)) {
 				startAt = lastAt + 2;
 			} else {
 				startAt = lastAt + 1;

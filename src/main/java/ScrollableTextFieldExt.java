@@ -129,8 +129,8 @@ public class ScrollableTextFieldExt
 
 	public static String[] getTextRows(String text, Font f, int w)
 	{
-		String past = "";
-		String break1 = "!";
+		String nextChar = "";
+		String breakMarker = "!";
 		Vector rowsVector = new Vector();
 		StringBuffer buffer = new StringBuffer();
 		int charsStart = 0;
@@ -144,23 +144,23 @@ public class ScrollableTextFieldExt
 		while (charsEnd != -1)
 		{
 			String nextWord = text.substring(charsStart, charsEnd);
-			past = "";
+			nextChar = "";
 			if (charsEnd < text.length() - 3)
-				past = text.substring(charsEnd + 1, charsEnd + 2);// next char
+				nextChar = text.substring(charsEnd + 1, charsEnd + 2);// next char
 			int wordWidth = f.stringWidth(nextWord);
 			rowWidth += wordWidth;
 			if (buffer.length() > 0)
 			{
 				rowWidth += spaceWidth;
 			}
-			if (((buffer.length() > 0 && rowWidth > w) || break1
-					.equalsIgnoreCase(past)))
+			if (((buffer.length() > 0 && rowWidth > w) || breakMarker
+					.equalsIgnoreCase(nextChar)))
 			{
-				if (break1.equalsIgnoreCase(past))
+				if (breakMarker.equalsIgnoreCase(nextChar))
 					buffer.append(buffer.length() > 0 ? " " : "").append(nextWord);
 				rowsVector.addElement(buffer.toString());
 				buffer.setLength(0);
-				if (!break1.equalsIgnoreCase(past))
+				if (!breakMarker.equalsIgnoreCase(nextChar))
 					buffer.append(nextWord);
 				rowWidth = buffer.length() > 0 ? wordWidth : 0;
 			}
@@ -178,7 +178,7 @@ public class ScrollableTextFieldExt
 				break;
 			}
 			// skip the break marker together with the space
-			if (break1.equalsIgnoreCase(past))
+			if (breakMarker.equalsIgnoreCase(nextChar))
 				charsStart = charsEnd + 2;
 			else
 			charsStart = charsEnd + 1;

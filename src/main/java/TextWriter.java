@@ -7,7 +7,7 @@ public class TextWriter
 	// present orientation definitions
 	public static final int TOP = 1;
 
-	public static final int BOTTUM = 2;
+	public static final int BOTTOM = 2;
 
 	public static final int LEFT = 3;
 
@@ -57,7 +57,7 @@ public class TextWriter
 		// other values keep the previous origin
 		if(row == TOP)
 			originY=y;
-		else if(row == BOTTUM)
+		else if(row == BOTTOM)
 			originY = y - CELLH;
 		else if(row == VCENTER)
 			originY = y - CELLH / 2;

@@ -40,7 +40,7 @@ public class TextTest {
 	public void theSpriteTextSkipsUnknownCharactersAndSitsAboveOrAroundItsAnchor() {
 		TextWriter writer = new TextWriter();
 		Image screen = Image.createImage(240, 320);
-		writer.paint(screen.getGraphics(), "It's", 10, 100, TextWriter.LEFT, TextWriter.BOTTUM);
+		writer.paint(screen.getGraphics(), "It's", 10, 100, TextWriter.LEFT, TextWriter.BOTTOM);
 		assertEquals(100 - TextWriter.CELLH, writer.sprite.getY());
 		writer.paint(screen.getGraphics(), "Play again ", 120, 160, TextWriter.HCENTER, TextWriter.VCENTER);
 		assertEquals(160 - TextWriter.CELLH / 2, writer.sprite.getY());
