@@ -14,11 +14,11 @@ public class LoadingCanvas extends Canvas
 	private Image logoImage;
 	private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	private int frameCount = 0;
-	public boolean flag = false;
-	public LoadingCanvas(MyMidlet midlet,boolean flag)
+	public boolean waitsForKey = false;
+	public LoadingCanvas(MyMidlet midlet,boolean waitsForKey)
 	{
 		setFullScreenMode(true);
-		this.flag = flag;
+		this.waitsForKey = waitsForKey;
 		this.midlet = midlet;
 		HH = getHeight();
 		WW = getWidth();
@@ -75,7 +75,7 @@ public class LoadingCanvas extends Canvas
 		g.fillRect(0,0,WW,HH);
 		if(logoImage!=null)
 			g.drawImage(logoImage, WW/2, 0, Graphics.TOP|Graphics.HCENTER);
-		if(flag && frameCount >5)
+		if(waitsForKey && frameCount >5)
 		{
 			if(WW>128)
 			{
@@ -96,7 +96,7 @@ public class LoadingCanvas extends Canvas
 	protected void pointerPressed(int x,int y){
 		if(frameCount >5){
 			MainCanvas.isTouchEnable=true;
-			if(flag){
+			if(waitsForKey){
 				stopTimer();
 				midlet.callMainCanvas();
 			}
@@ -106,7 +106,7 @@ public class LoadingCanvas extends Canvas
 	{
 		if(frameCount >5)
 		{
-			if(flag)
+			if(waitsForKey)
 			{
 				stopTimer();
 				midlet.callMainCanvas();	

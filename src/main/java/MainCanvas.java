@@ -41,9 +41,9 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 	private int menuCount = 0;
 	private int contentOffsetY = 40;
 	private int smallScreenWidth = 176;
-	public String[] iFN = new String[5];
-	public String[] iSN = new String[5];
-	public long[] iScore = new long[5];
+	public String[] scoreNames = new String[5];
+	public String[] scoreInfo = new String[5];
+	public long[] scores = new long[5];
 	private int buttonHeight;
 	
 	private Command backCommand;
@@ -117,8 +117,8 @@ public class MainCanvas extends Canvas implements CommandListener,Advertisements
 		disclaimerRows = CommanFunctions.getTextRows(Constants.disclaimer, font, screenWidth-20);
 		helpRows = CommanFunctions.getTextRows(Constants.helpText, font, screenWidth-20);
 		menuStartY = (this.screenHeight-((imbutton1.getHeight()+menuSpacing)*menuCount))/2;
-		iFN[0] = "***"; iFN[1] = "***";iFN[2] = "***";iFN[3] = "***";iFN[4] = "***";	
-		iSN[0] = "***";iSN[1] = "***";iSN[2] = "***";iSN[3] = "***";iSN[4] = "***";
+		scoreNames[0] = "***"; scoreNames[1] = "***";scoreNames[2] = "***";scoreNames[3] = "***";scoreNames[4] = "***";	
+		scoreInfo[0] = "***";scoreInfo[1] = "***";scoreInfo[2] = "***";scoreInfo[3] = "***";scoreInfo[4] = "***";
 	}
 	public void paint(Graphics g) {
 		MyMidlet.manageCallBack = 1;

@@ -73,7 +73,7 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver {
 			}
 			mainCanvas = new MainCanvas(this);
 			createGameCanvas();
-			loadingCanvas.flag= true;	
+			loadingCanvas.waitsForKey= true;	
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

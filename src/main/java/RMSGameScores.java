@@ -116,9 +116,9 @@ public class RMSGameScores implements RecordComparator,RecordFilter
                 	String name = dis.readUTF();
                 	String type = dis.readUTF();
                 	System.out.println(name+" = "+rmsScore+type);
-                	canvas.iFN[counter] = name;
-                	canvas.iSN[counter] = type;
-                	canvas.iScore[counter] = rmsScore;
+                	canvas.scoreNames[counter] = name;
+                	canvas.scoreInfo[counter] = type;
+                	canvas.scores[counter] = rmsScore;
                 	counter++;
                 } catch (EOFException eofe) {
                 	System.out.println("Rms Problem line no 194"+eofe);

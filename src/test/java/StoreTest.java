@@ -29,9 +29,9 @@ public class StoreTest {
 		new RMSGameScores(menu).addScore(50, "P50", "level 1");
 		new RMSGameScores(menu).addScore(600, "P600", "level 2");
 		new RMSGameScores(menu).printScores();
-		assertArrayEquals(new long[] { 900, 800, 700, 600, 300 }, menu.iScore);
-		assertArrayEquals(new String[] { "P900", "P800", "P700", "P600", "P300" }, menu.iFN);
-		assertEquals("level 2", menu.iSN[3]);
+		assertArrayEquals(new long[] { 900, 800, 700, 600, 300 }, menu.scores);
+		assertArrayEquals(new String[] { "P900", "P800", "P700", "P600", "P300" }, menu.scoreNames);
+		assertEquals("level 2", menu.scoreInfo[3]);
 	}
 
 	@Test
