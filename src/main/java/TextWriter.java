@@ -49,23 +49,23 @@ public class TextWriter
 		sprite = new Sprite(Text_Image, CELLW, CELLH);
 	}
 
-	public void paint(Graphics g, String text, int x, int y, int col, int row)
+	public void paint(Graphics g, String text, int x, int y, int horizontal, int vertical)
 	{
 		int index, len;
 		len = text.length();
 		// getting origin co-ordinates based on the orentation;
 		// other values keep the previous origin
-		if(row == TOP)
+		if(vertical == TOP)
 			originY=y;
-		else if(row == BOTTOM)
+		else if(vertical == BOTTOM)
 			originY = y - CELLH;
-		else if(row == VCENTER)
+		else if(vertical == VCENTER)
 			originY = y - CELLH / 2;
-		if(col==LEFT)
+		if(horizontal==LEFT)
 			originX= x;
-		else if(col==RIGHT)
+		else if(horizontal==RIGHT)
 			originX = x - (len * CELLW);
-		else if(col==HCENTER)
+		else if(horizontal==HCENTER)
 			originX = x - (len * CELLW) / 2; 
 		for (index = 0; index < text.length(); index++)
 		{
